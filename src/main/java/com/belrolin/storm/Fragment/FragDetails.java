@@ -41,8 +41,8 @@ import java.util.ArrayList;
                     .setAction("Action", null).show();
             // The bookmark is keyed per section, so each section keeps its own last-read part, but
             // SCROLL_Y is one shared key that any section's save overwrites.
-            Controller.saveDataSh(getLifecycleActivity(), "LAST_READ_SECTION" + mSection.getId() , mPart.getPartNo());
-            Controller.saveDataSh(getLifecycleActivity(), "SCROLL_Y" , "" + getY_scroll());
+            Controller.saveDataSh(getActivity(), "LAST_READ_SECTION" + mSection.getId() , mPart.getPartNo());
+            Controller.saveDataSh(getActivity(), "SCROLL_Y" , "" + getY_scroll());
         }
     }
 

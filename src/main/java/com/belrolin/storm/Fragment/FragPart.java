@@ -182,10 +182,10 @@ public class FragPart extends Fragment {
         // while none is loaded each later visit tries again.
         if((ActivityHome.visitDet % 3) == 0) {
             Log.e("ERROR", "0");
-            if (((ActivityHome) getLifecycleActivity()).mInterstitialAd != null) {
-                ((ActivityHome) getLifecycleActivity()).mInterstitialAd.show(getLifecycleActivity());
+            if (((ActivityHome) getActivity()).mInterstitialAd != null) {
+                ((ActivityHome) getActivity()).mInterstitialAd.show(getActivity());
                 ActivityHome.visitDet++ ;
-                ((ActivityHome) getLifecycleActivity()).ads();
+                ((ActivityHome) getActivity()).ads();
             }
         }
         else {
@@ -198,7 +198,7 @@ public class FragPart extends Fragment {
 
         mFragDetails = FragDetails.newInstance();
 
-        FragmentTransaction det = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction det = getActivity().getSupportFragmentManager().beginTransaction();
         if(mFragDetails!=null)
         {
             det.replace(R.id.fragmentHolder,mFragDetails,"DET");
@@ -214,7 +214,7 @@ public class FragPart extends Fragment {
         super.onResume();
         Controller.appStyle(framePart);
         mAdapterPart.notifyDataSetChanged();
-        ((ActivityHome)getLifecycleActivity()).setTitle(mSection.getName());
+        ((ActivityHome)getActivity()).setTitle(mSection.getName());
     }
 
 

@@ -1,0 +1,15 @@
+// Stand-in for AVLoadingIndicatorView (com.wang.avi), which no registry here serves: an
+// indeterminate ProgressBar does the same work.
+package com.wang.avi;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class AVLoadingIndicatorView extends ProgressBar {
+
+    public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}
