@@ -154,7 +154,7 @@ public class Controller extends MultiDexApplication {
         View toastLayout = inflater.inflate(R.layout.custom_toast, null);
         TextView toastTextView = (TextView) toastLayout.findViewById(R.id.toastTxt);
         CardView cardToast = toastLayout.findViewById(R.id.backToast);
-        if (Controller.getStyleApp().equals("night")) {
+        if (Controller.getStyleApp().equals("dark")) {
             cardToast.setCardBackgroundColor(Color.WHITE);
             toastTextView.setTextColor(Color.BLACK);
         } else {

@@ -50,9 +50,9 @@ public class ActivitySection extends AppCompatActivity implements AdapterSection
             rvSection.setLayoutManager(mLinearLayoutManager);
             DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 
-            // The night style takes the light divider and the other styles take the dark one, so
+            // The "dark" (night) style takes the light divider and the other styles take the dark one, so
             // the line stands out against the background.
-            if(Controller.getStyleApp().equals("night"))
+            if(Controller.getStyleApp().equals("dark"))
                 mDividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.line_divider_light));
             else
                 mDividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.line_divider_dark));

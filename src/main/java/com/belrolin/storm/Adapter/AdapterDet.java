@@ -52,9 +52,9 @@ public class AdapterDet extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Spannable wordtoSpan = new SpannableString(mListPage.get(position).getPage_txt());
         // highlight every occurrence of the word in the page text
         while ((fromIndex = mListPage.get(position).getPage_txt().indexOf("أمل", fromIndex + 1)) != -1) {
-            // The span covers 5 characters from the match, and Math.min keeps its end inside the
-            // text when a match is near the end.
-            wordtoSpan.setSpan(new ForegroundColorSpan(cx.getResources().getColor(R.color.mmdoh)), fromIndex, Math.min(fromIndex + 5, wordtoSpan.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The span covers the word's 3 characters from the match, and Math.min keeps its end
+            // inside the text.
+            wordtoSpan.setSpan(new ForegroundColorSpan(cx.getResources().getColor(R.color.mmdoh)), fromIndex, Math.min(fromIndex + 3, wordtoSpan.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         myViewHolder.pageTxt.setText(wordtoSpan, TextView.BufferType.SPANNABLE);
         Controller.appStyle(myViewHolder.pageTxt);

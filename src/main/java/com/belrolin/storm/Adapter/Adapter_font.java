@@ -62,9 +62,9 @@ public class Adapter_font extends RecyclerView.Adapter<Adapter_font.MyHolder>
         this.cx = cx;
         // -1 matches no position, so no row starts highlighted.
         setClick_pos(-1);
-        // Only the value "night" selects the black background; every other style value gives
+        // Only the value "dark" selects the black background; every other style value gives
         // white.
-        if (Controller.getStyleApp().equals("night")){
+        if (Controller.getStyleApp().equals("dark")){
             backgroundColor  = Color.BLACK;
         }else
         {
@@ -83,7 +83,7 @@ public class Adapter_font extends RecyclerView.Adapter<Adapter_font.MyHolder>
         custom_font = Typeface.createFromAsset(cx.getAssets(),  "fonts/" + mFont.get(position).getFont());
         holder.text_font.setTypeface(custom_font);
         holder.text_font.setText(mFont.get(position).getTxt());
-        if (Controller.getStyleApp().equals("night")){
+        if (Controller.getStyleApp().equals("dark")){
             holder.text_font.setTextColor(Color.WHITE);
         }else
         {

@@ -161,8 +161,8 @@ public class FragPart extends Fragment {
         rvPart.setLayoutManager(mLinearLayoutManager);
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getContext(),
                 DividerItemDecoration.VERTICAL);
-        // In night style the light divider is used, and the dark divider in any other style.
-        if(Controller.getStyleApp().equals("night")){
+        // In the "dark" (night) style the light divider is used, and the dark divider in any other style.
+        if(Controller.getStyleApp().equals("dark")){
             mDividerItemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.line_divider_light));
         }
         else {
