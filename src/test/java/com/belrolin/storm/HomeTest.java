@@ -1,5 +1,6 @@
 package com.belrolin.storm;
 
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -22,9 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,7 +123,9 @@ public class HomeTest extends Host {
         assertEquals("1", badge(home));
 
         row(list, 0).performClick();
-        assertEquals(ConvertActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent convert = shadowOf(home).getNextStartedActivity();
+        assertEquals(ConvertActivity.class.getName(), convert.getComponent().getClassName());
+        assertEquals("com.example.app", convert.getStringExtra("package"));
         row(list, 1).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
     }

@@ -46,6 +46,7 @@ public class SettingTest extends Host {
         ((SeekBar) setting.findViewById(R.id.mSeekBar)).setProgress(5);
         assertEquals("15", Controller.getDataSh(Controller.FONT_SIZE));
         assertEquals("15", ((TextView) setting.findViewById(R.id.tvSeek)).getText().toString());
+        assertEquals(15f, preview.getTextSize() / setting.getResources().getDisplayMetrics().scaledDensity, 0.01f);
 
         Controller.pref.edit().remove(Controller.FONT_APP).commit();
         setting.findViewById(R.id.llContainerFont).performClick();
