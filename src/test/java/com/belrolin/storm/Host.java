@@ -13,10 +13,11 @@ import com.belrolin.storm.Activity.ActivitySection;
 import com.belrolin.storm.Fragment.FragPart;
 
 import org.junit.Before;
-import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
