@@ -19,7 +19,6 @@ import com.belrolin.storm.Activity.ActivitySetting;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,16 +69,17 @@ public class SettingTest extends Host {
 
     @Test
     public void nightModeListsTakeTheLightDividerAndTheFontListTurnsBlack() {
-        Controller.saveDataSh(RuntimeEnvironment.getApplication(), Controller.STYLE_APP, "dark");
+        ActivitySetting setting = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        setting.findViewById(R.id.switch1).performClick();
+        setting.findViewById(R.id.llContainerFont).performClick();
+        View font = row(ShadowDialog.getLatestDialog().findViewById(R.id.rvFont), 0);
+        assertEquals(Color.BLACK, ((ColorDrawable) font.getBackground()).getColor());
+        assertEquals(Color.WHITE, ((TextView) font).getCurrentTextColor());
+
         ActivitySection sections = Robolectric.buildActivity(ActivitySection.class).setup().get();
         assertEquals(0xFFDDDDDD, dividerColour(sections.findViewById(R.id.rvSection)));
         ActivityHome home = home(0);
         assertEquals(0xFFDDDDDD, dividerColour(chapters(home)));
-
-        Robolectric.buildActivity(ActivitySetting.class).setup().get().findViewById(R.id.llContainerFont).performClick();
-        View font = row(ShadowDialog.getLatestDialog().findViewById(R.id.rvFont), 0);
-        assertEquals(Color.BLACK, ((ColorDrawable) font.getBackground()).getColor());
-        assertEquals(Color.WHITE, ((TextView) font).getCurrentTextColor());
     }
 
     private static int dividerColour(RecyclerView list) {

@@ -85,9 +85,11 @@ public class Adapter_font extends RecyclerView.Adapter<Adapter_font.MyHolder>
         holder.text_font.setText(mFont.get(position).getTxt());
         if (Controller.getStyleApp().equals("dark")){
             holder.text_font.setTextColor(Color.WHITE);
+            backgroundColor = Color.BLACK;
         }else
         {
             holder.text_font.setTextColor(Color.BLACK);
+            backgroundColor = Color.WHITE;
         }
 
         if (position == getClick_pos())
