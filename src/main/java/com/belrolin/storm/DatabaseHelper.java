@@ -90,8 +90,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns an empty list when no row matches. The cursor is kept in a field and not closed
-     * here.
+     * Returns an empty list when no row matches. The cursor is kept in a field and closed once
+     * the rows are read.
      */
     public ArrayList<Notifications> getNotifications(Notifications mQueryNotifications) {
         ArrayList<Notifications> mListNotifications = new ArrayList<>();
@@ -112,6 +112,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             } while (res.moveToNext());
         }
+        res.close();
         return mListNotifications;
     }
 
@@ -135,6 +136,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 date = cursor.getString(cursor.getColumnIndex("dt"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return date;
     }
 

@@ -29,9 +29,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 mNotifications.setTitle(remoteMessage.getData().get("title"));
                 mNotifications.setBody( remoteMessage.getData().get("body"));
                 mNotifications.setRead("0");
+                // The intent is kept in a field, so it is cleared first: a message without
+                // "download" gets no intent, not the one left by an earlier message.
+                this.mIntent=null;
                 if (remoteMessage.getData().get("download")!=null){
-                    // The intent is kept in a field, so a message without "download" reuses the
-                    // intent left by an earlier message in the same service instance, or null.
                     this.mIntent=new Intent(getApplicationContext(), ConvertActivity.class);
                     this.mIntent.putExtra("package",remoteMessage.getData().get("download"));
                     mNotifications.setDownload(remoteMessage.getData().get("download"));
@@ -45,8 +46,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } catch (Exception e) {
 
                   // Any failure skips storing the message; getMessage may be null, which Log.e
-                  // rejects.
-                  Log.e("firebase",e.getMessage());
+                  // rejects, so it is logged as text.
+                  Log.e("firebase",String.valueOf(e.getMessage()));
             }
         }
     }

@@ -54,11 +54,8 @@ public class ToolApp {
                 for (int j = 0; j < viewgroup.getChildCount(); j++) {
                     mView = viewgroup.getChildAt(j);
 
-                    // The check is on the parent, so children are visited only when the group
-                    // being walked is a LinearLayout.
-                    if (v instanceof LinearLayout) {
-                        findViews(mView);
-                    }
+                    // Every child is visited, whatever kind of group holds it.
+                    findViews(mView);
                 }
             } else if (v instanceof TextView) {
                 Controller.appStyle(v);

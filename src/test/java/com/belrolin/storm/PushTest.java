@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,14 @@ public class PushTest extends Host {
         Intent tap = shadowOf(posted.contentIntent).getSavedIntents()[1];
         assertEquals(ConvertActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("com.example.app", tap.getStringExtra("package"));
+        assertTrue(Controller.db.res.isClosed());
+
+        // The next message without "download" opens nothing, not the earlier app's page.
+        data.remove("download");
+        service.onMessageReceived(new RemoteMessage(data));
+        for (Notification next : shadowOf(manager).getAllNotifications())
+            if (next != posted)
+                assertNull(shadowOf(next.contentIntent).getSavedIntent().getComponent());
     }
 
     @Test

@@ -39,10 +39,10 @@ import java.util.ArrayList;
         if (v.getId() == R.id.llContainerSave){
             Snackbar.make(v, "تم إضافة شارة مرجعية", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
-            // The bookmark is keyed per section, so each section keeps its own last-read part, but
-            // SCROLL_Y is one shared key that any section's save overwrites.
+            // The bookmark and its scroll offset are keyed per section, so each section keeps its
+            // own last-read part and position.
             Controller.saveDataSh(getActivity(), "LAST_READ_SECTION" + mSection.getId() , mPart.getPartNo());
-            Controller.saveDataSh(getActivity(), "SCROLL_Y" , "" + getY_scroll());
+            Controller.saveDataSh(getActivity(), "SCROLL_Y" + mSection.getId() , "" + getY_scroll());
         }
     }
 
@@ -152,7 +152,7 @@ import java.util.ArrayList;
             rvPages.post(new Runnable() {
                 @Override
                 public void run() {
-                    String y = Controller.getDataSh("SCROLL_Y");
+                    String y = Controller.getDataSh("SCROLL_Y" + mSection.getId());
                     // An empty stored offset turns into 0 before parsing, so a part that was never
                     // bookmarked starts at the top.
                     if (y.isEmpty()){

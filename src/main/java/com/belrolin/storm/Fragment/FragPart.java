@@ -126,10 +126,10 @@ public class FragPart extends Fragment {
             }
 
         } catch (IOException e) {
-            Log.e("IYAD", e.getMessage());
+            Log.e("IYAD", String.valueOf(e.getMessage()));
             e.printStackTrace();
         } catch (Exception e) {
-            Log.e("IYAD", e.getMessage());
+            Log.e("IYAD", String.valueOf(e.getMessage()));
             e.printStackTrace();
 
         }
