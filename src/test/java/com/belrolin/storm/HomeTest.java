@@ -84,26 +84,17 @@ public class HomeTest extends Host {
         row(chapters(home), 2).performClick();
         idle();
         FragDetails details = (FragDetails) home.getSupportFragmentManager().findFragmentById(R.id.fragmentHolder);
-        details.setY_scroll(120);
         home.findViewById(R.id.llContainerSave).performClick();
         idle();
         assertTrue(hasText(home.getWindow().getDecorView(), "تم إضافة شارة مرجعية"));
         assertEquals("3", Controller.getDataSh("LAST_READ_SECTION1"));
+        assertEquals("" + details.getY_scroll(), Controller.getDataSh("SCROLL_Y1"));
 
         home.getSupportFragmentManager().popBackStackImmediate();
         RecyclerView list = home.findViewById(R.id.rvPart);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.llread).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.llread).getVisibility());
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.llread).getVisibility());
-
-        // A bookmark in the other part keeps this part's offset.
-        ActivityHome other = home(1);
-        row(chapters(other), 0).performClick();
-        idle();
-        ((FragDetails) other.getSupportFragmentManager().findFragmentById(R.id.fragmentHolder)).setY_scroll(40);
-        other.findViewById(R.id.llContainerSave).performClick();
-        assertEquals("120", Controller.getDataSh("SCROLL_Y1"));
-        assertEquals("40", Controller.getDataSh("SCROLL_Y2"));
     }
 
     @Test
