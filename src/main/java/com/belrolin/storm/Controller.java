@@ -152,7 +152,7 @@ public class Controller extends MultiDexApplication {
             toast.cancel();
         LayoutInflater inflater = LayoutInflater.from(cx);
         View toastLayout = inflater.inflate(R.layout.custom_toast, null);
-        TextView toastTextView = (TextView) toastLayout.findViewById(R.id.toastTxt);
+        TextView toastTextView = toastLayout.findViewById(R.id.toastTxt);
         CardView cardToast = toastLayout.findViewById(R.id.backToast);
         if (Controller.getStyleApp().equals("dark")) {
             cardToast.setCardBackgroundColor(Color.WHITE);

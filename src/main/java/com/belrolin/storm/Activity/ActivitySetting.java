@@ -49,7 +49,7 @@ public class ActivitySetting extends AppCompatActivity
         llContainerFont = findViewById(R.id.llContainerFont);
         llContainerTest = findViewById(R.id.llContainerTest);
         switch1 = findViewById(R.id.switch1);
-        mSeekBar = (SeekBar) findViewById(R.id.mSeekBar);
+        mSeekBar = findViewById(R.id.mSeekBar);
         tvSeek = findViewById(R.id.tvSeek);
         txtTest = findViewById(R.id.txtTest);
         btnDefault = findViewById(R.id.btnDefault);

@@ -33,7 +33,7 @@ public class AdapterDet extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ScrollView myScroll;
         public MyViewHolder(View view) {
             super(view);
-            pageTxt = (TextView) view.findViewById(R.id.pageTxt);
+            pageTxt = view.findViewById(R.id.pageTxt);
         }
     }
     int oldy = 0;

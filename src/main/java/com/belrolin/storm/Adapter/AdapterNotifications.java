@@ -47,8 +47,8 @@ public class AdapterNotifications extends RecyclerView.Adapter<RecyclerView.View
 
         public MyViewHolder(View view) {
             super(view);
-            txtNotificationsAt = (TextView) view.findViewById(R.id.txtNotificationsAt);
-            txtNotificationsBody = (TextView) view.findViewById(R.id.txtNotificationsBody);
+            txtNotificationsAt = view.findViewById(R.id.txtNotificationsAt);
+            txtNotificationsBody = view.findViewById(R.id.txtNotificationsBody);
             llRowNotification = view.findViewById(R.id.llRowNotification);
             llRead = view.findViewById(R.id.llRead);
             ivRead = view.findViewById(R.id.ivRead);

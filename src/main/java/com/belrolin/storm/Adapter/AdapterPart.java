@@ -36,8 +36,8 @@ public class AdapterPart extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         LinearLayout llread;
         public MyViewHolder(View view) {
             super(view);
-            txtPart = (TextView) view.findViewById(R.id.txtPart);
-            txtDesc = (TextView) view.findViewById(R.id.txtDesc);
+            txtPart = view.findViewById(R.id.txtPart);
+            txtDesc = view.findViewById(R.id.txtDesc);
             llread = view.findViewById(R.id.llread);
             view.setOnClickListener(this);
         }

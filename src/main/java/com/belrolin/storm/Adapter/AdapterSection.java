@@ -44,7 +44,7 @@ public class AdapterSection extends RecyclerView.Adapter<RecyclerView.ViewHolder
         LinearLayout llSection;
         public MyViewHolder(View view) {
             super(view);
-            txtSection = (TextView) view.findViewById(R.id.txtSection);
+            txtSection = view.findViewById(R.id.txtSection);
             llSection = view.findViewById(R.id.llSection);
             lblSection = view.findViewById(R.id.lblSection);
         }

@@ -78,7 +78,7 @@ public class Dialog_font {
                 // Font ids follow the order the asset manager lists the files, so an id equals the
                 // item's index in mFont; the Yes handler relies on that when it looks up the
                 // clicked position.
-                mFont.add(new Font(id,txt,list[i].toString()));
+                mFont.add(new Font(id,txt,list[i]));
                 id++;
             }
         } catch (IOException e) {

@@ -239,8 +239,8 @@ import java.util.ArrayList;
         super.onAttach(context);
         // A host that does not implement OnFragPartListener fails straight away when the fragment
         // is attached.
-        if (context instanceof com.belrolin.storm.Fragment.FragDetails.OnFragPartListener) {
-            mListener = (com.belrolin.storm.Fragment.FragDetails.OnFragPartListener) context;
+        if (context instanceof OnFragPartListener) {
+            mListener = (OnFragPartListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragPartListener");
