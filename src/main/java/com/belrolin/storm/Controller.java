@@ -51,7 +51,7 @@ public class Controller extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         mApiCrypter = new ApiCrypter();
-        mInstance = Controller.this;
+        mInstance = this;
         // Mode 0 is MODE_PRIVATE; saveDataSh reopens the same "MyPref" file, so both must keep the
         // same name.
         pref = getApplicationContext().getSharedPreferences("MyPref", 0);
@@ -179,8 +179,7 @@ public class Controller extends MultiDexApplication {
      */
     public static String getDataSh(String sh) {
         if (pref.contains(sh)) {
-            String mData = pref.getString(sh, "");
-            return mData + "";
+            return pref.getString(sh, "");
         } else {
             return "";
         }
@@ -208,8 +207,7 @@ public class Controller extends MultiDexApplication {
      * Depends on mInstance, so calling it before Application.onCreate throws.
      */
     public static boolean IsConnected() {
-        ConnectivityManager con = mInstance.getConnectionManager();
-        connectivityManager = con;
+        connectivityManager = mInstance.getConnectionManager();
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             return true;

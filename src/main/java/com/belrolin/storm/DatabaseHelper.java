@@ -49,7 +49,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL(CREATE_TABLE_NOTIFICATION);
-        String my_notifications = "اهلاً وسهلاً بكم في تطبيق رواية " + cx.getString(R.string.app_name) + "";
+        String my_notifications = "اهلاً وسهلاً بكم في تطبيق رواية " + cx.getString(R.string.app_name);
         my_notifications += " نتمنى لكم قراءة ممتعة ومفيدة";
 
         // Values are joined straight into the SQL, so a quote in the app name or message text

@@ -173,8 +173,6 @@ public class ToolApp {
             mCalendarNow.setTime(date);
             int monthNow = mCalendarNow.get(Calendar.MONTH);
 
-            String timeRequest = new SimpleDateFormat(pattern_time).format(mCreate);
-
             // Example: created 10:00:00, now 10:02:30, giving 150 seconds, which is 2 whole
             // minutes.
             long TotalSecond = (date.getTime() - mCreate.getTime()) / 1000;
@@ -252,7 +250,7 @@ public class ToolApp {
                 }
 
             }else{
-                chk = mDateCreate + "";
+                chk = mDateCreate;
             }
 
         }catch (ParseException e) {

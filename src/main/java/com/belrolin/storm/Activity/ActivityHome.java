@@ -266,10 +266,8 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
 	}
 
 	public Fragment getFragmentByTag(String myTag) {
-		FragmentManager fm = this.getSupportFragmentManager();
-		Fragment frag = fm.findFragmentByTag(myTag);
-		// frag may be null if the fragment doesn't exist yet
-		return frag;
+		// null if the fragment doesn't exist yet
+		return getSupportFragmentManager().findFragmentByTag(myTag);
 	}
 
 	@Override

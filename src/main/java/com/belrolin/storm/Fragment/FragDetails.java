@@ -140,7 +140,6 @@ import java.util.ArrayList;
                 // The offset is built by adding each dy from the start of the page; it is the
                 // distance scrolled in this view, not a position read back from the layout.
                 y_scroll += dy;
-                setY_scroll(y_scroll);
             }
         } );
         // Scrolling back to the saved offset happens only when the open part matches the bookmark
@@ -184,7 +183,6 @@ import java.util.ArrayList;
         mPart = mGson.fromJson(get_part, Part.class);
 
         String sec = Controller.getDataSh("SH_SECTION");
-        mGson = new Gson();
         mSection = mGson.fromJson(sec, Section.class);
         // init needs both mPart and mSection, so they have to be parsed first.
         init(view);
