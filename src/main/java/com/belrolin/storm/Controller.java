@@ -52,9 +52,8 @@ public class Controller extends MultiDexApplication {
         super.onCreate();
         mApiCrypter = new ApiCrypter();
         mInstance = this;
-        // Mode 0 is MODE_PRIVATE; saveDataSh reopens the same "MyPref" file, so both must keep the
-        // same name.
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        // saveDataSh reopens the same "MyPref" file, so both must keep the same name.
+        pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.commit();
         cx = getApplicationContext();
@@ -189,7 +188,7 @@ public class Controller extends MultiDexApplication {
      * Uses commit so the value is on disk before the typeface is rebuilt from it.
      */
     public static void saveDataSh(Context con, String Key, String Data) {
-        pref = con.getSharedPreferences("MyPref", 0);
+        pref = con.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.remove(Key);
         editor.commit();
