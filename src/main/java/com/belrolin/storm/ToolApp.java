@@ -211,28 +211,28 @@ public class ToolApp {
                 }
 
             } else if (TotalSecond < (60 * 60 * 24 * 7)) {
-                long msnd = TotalSecond / 86400;
-                if(msnd == 1){
+                long day = TotalSecond / 86400;
+                if(day == 1){
                     chk = "منذ يوم";
-                }else if(msnd == 2){
+                }else if(day == 2){
                     chk = "منذ يومين";
-                }else if(msnd > 2 && msnd < 11){
-                    chk = " منذ " + msnd + " أيام ";
+                }else if(day > 2 && day < 11){
+                    chk = " منذ " + day + " أيام ";
                 }else {
-                    chk = " منذ " + msnd + " يوم ";
+                    chk = " منذ " + day + " يوم ";
                 }
             } else if (TotalSecond < (60 * 60 * 24 * 365)) {
                 // Months are counted as 30 days, so 7 to 29 days gives 0 months and falls through
                 // to weeks; 30 to 59 days gives one month.
-                long msnd = TotalSecond / (60 * 60 * 24 * 30);
-                if(msnd > 1){
-                    if(msnd < 3){
+                long month = TotalSecond / (60 * 60 * 24 * 30);
+                if(month > 1){
+                    if(month < 3){
                         chk = "منذ شهرين";
                     }else {
-                        chk = " منذ " + msnd + " شهور ";
+                        chk = " منذ " + month + " شهور ";
                     }
                 }else{
-                    if(msnd < 1){
+                    if(month < 1){
                         long week = TotalSecond / 60 / 60 / 24 / 7;
                         Log.e("WEEK", week + "");
                         // A count of 0 weeks cannot reach here, since under 7 days is handled

@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * a holder for the part and notification fragments.
  */
 public class ActivityHome extends AppCompatActivity implements View.OnClickListener,
-		FragDetails.OnFragPartListener,FragmentNotifications.OnFragPartListener1 {
+		FragDetails.OnFragPartListener,FragmentNotifications.OnFragNotificationsListener {
 
 	private static String ADMOB_APP_ID ;
 	AdView mAdView;
@@ -204,8 +204,8 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
 		rlContainerBadeg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Fragment fragDetails = getSupportFragmentManager().findFragmentById(R.id.fragmentHolder);
-				if(!(fragDetails instanceof FragmentNotifications)){
+				Fragment shownFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentHolder);
+				if(!(shownFragment instanceof FragmentNotifications)){
 					callFragmentNotification();
 				}
 			}
@@ -308,10 +308,10 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
 
 
 	public void callFragmentNotification(){
-		FragmentNotifications mPartFragment = FragmentNotifications.newInstance("", "");
+		FragmentNotifications mNotificationsFragment = FragmentNotifications.newInstance("", "");
 		trans = getSupportFragmentManager().beginTransaction();
-		if (mPartFragment != null) {
-			trans.replace(R.id.fragmentHolder, mPartFragment, "NOTIFICATIONS");
+		if (mNotificationsFragment != null) {
+			trans.replace(R.id.fragmentHolder, mNotificationsFragment, "NOTIFICATIONS");
 			// On the back stack, so Back returns to the previous fragment.
 			trans.addToBackStack("NOTIFICATIONS");
 			trans.commit();

@@ -119,8 +119,8 @@ public class ActivitySetting extends AppCompatActivity
 
         // The saved style is compared with "dark" here, so the switch starts checked only for that
         // exact value.
-        String cuurent_style = Controller.getDataSh(Controller.STYLE_APP);
-        if (cuurent_style.equals("dark"))
+        String current_style = Controller.getDataSh(Controller.STYLE_APP);
+        if (current_style.equals("dark"))
         {
             switch1.setChecked(true);
         } else

@@ -33,7 +33,7 @@ public class FragmentNotifications extends Fragment {
     RecyclerView rvNotifications;
     AdapterNotifications mAdapterNotifications;
     ArrayList<Notifications> mListNotifications;
-    private OnFragPartListener1 mListener;
+    private OnFragNotificationsListener mListener;
 
     public FragmentNotifications() {
         // Required empty public constructor
@@ -87,11 +87,11 @@ public class FragmentNotifications extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof OnFragPartListener1) {
-            mListener = (OnFragPartListener1) context;
+        if (context instanceof OnFragNotificationsListener) {
+            mListener = (OnFragNotificationsListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnFragPartListener1");
+                    + " must implement OnFragNotificationsListener");
         }
     }
 
@@ -101,7 +101,7 @@ public class FragmentNotifications extends Fragment {
         mListener = null;
     }
 
-    public interface OnFragPartListener1 {
+    public interface OnFragNotificationsListener {
         void setTitle(String title);
     }
 }
