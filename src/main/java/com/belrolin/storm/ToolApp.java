@@ -36,7 +36,6 @@ import java.util.Random;
 public class ToolApp {
 
     public static String pattern_date = "yyyy-MM-dd HH:mm:ss";
-    public static String pattern_time = "HH aa";
     /**
      * Locale.ENGLISH keeps the digits and am/pm markers fixed, so text written by getDateNow
      * parses back with the same formatter whatever the device language.
